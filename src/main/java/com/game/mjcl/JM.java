@@ -282,9 +282,11 @@ public class JM {
 			for (int i = 0; i < ui_x.length; i++) {
 				// Only one action at a time: no press while any is active, while the player holds
 				// both left and right, or while p.dao is set.
-				if (tx > ui_x[i] && ty > ui_y[i]
-						&& tx < ui_x[i] + im_ui[i].getWidth()
-						&& ty < ui_y[i] + im_ui[i].getHeight() && !(p.left && p.right)) {
+				// The game thread may drop the bitmaps at game over while this touch runs.
+				Bitmap im = im_ui[i];
+				if (im != null && tx > ui_x[i] && ty > ui_y[i]
+						&& tx < ui_x[i] + im.getWidth()
+						&& ty < ui_y[i] + im.getHeight() && !(p.left && p.right)) {
 					if (p.dao == false&&!dzData[0]&&!dzData[1]&&!dzData[2])
 						dzData[i] = true;
 				}

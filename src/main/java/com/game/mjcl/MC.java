@@ -232,8 +232,11 @@ public class MC extends SurfaceView implements Runnable {
 
 				synchronized (sh) {
 					Canvas g = sh.lockCanvas(null);
-					paint(g);
-					sh.unlockCanvasAndPost(g);
+					// No canvas while the surface is not there; the tick still sleeps below.
+					if (g != null) {
+						paint(g);
+						sh.unlockCanvasAndPost(g);
+					}
 				}
 				long et = System.currentTimeMillis();
 				if (et - st < 50) {

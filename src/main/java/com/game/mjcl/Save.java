@@ -56,8 +56,7 @@ public class Save {
 	 * A missing or short file leaves the unread slots at zero.
 	 */
 	public void read(){
-		try {
-			FileInputStream fis = MC.context.openFileInput("save02.dat");
+		try (FileInputStream fis = MC.context.openFileInput("save02.dat")) {
 			DataInputStream dis = new DataInputStream(fis);
 			for(int i = 0; i < max.length ;i++){
 				max[i] =  dis.readInt();

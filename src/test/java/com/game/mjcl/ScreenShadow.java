@@ -22,10 +22,14 @@ public class ScreenShadow extends ShadowSurfaceView {
 	final Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
 	final Semaphore posted = new Semaphore(0);
 	final Semaphore next = new Semaphore(0);
+	/** While set, the surface is gone, as when the app is in the background: no canvas. */
+	volatile boolean gone;
+	volatile int locks;
 	final SurfaceHolder holder = new FakeSurfaceHolder() {
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
-			return new Canvas(screen);
+			locks++;
+			return gone ? null : new Canvas(screen);
 		}
 
 		@Override

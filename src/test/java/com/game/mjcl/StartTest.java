@@ -23,4 +23,16 @@ public class StartTest {
 		// the New game button is drawn where its touch area is
 		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), phone.screen.screen.getPixel(290, 180));
 	}
+
+	@Test
+	public void keepsToFiftyMillisecondsATickWhileTheSurfaceIsGone() throws InterruptedException {
+		Phone phone = new Phone();
+		phone.screen.gone = true;
+		phone.screen.next.release();
+		Thread.sleep(500);
+		phone.screen.gone = false;
+		phone.screen.posted.acquireUninterruptibly();
+		assertTrue("ticks in 500 ms: " + phone.screen.locks, phone.screen.locks <= 20);
+		assertEquals(2, MC.canvasIndex);
+	}
 }
