@@ -247,7 +247,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 	}
 
-	public boolean onKeyDown(int ket_key,KeyEvent event){
+	public boolean onKeyDown(int keyCode,KeyEvent event){
 		return true;
 		
 	}

@@ -66,7 +66,7 @@ public class MID extends Activity {
 			// On the menu Back asks before quitting. Elsewhere it rebuilds the menu, records the
 			// current score and returns to it.
 			if (MC.canvasIndex == 2) {
-				openQiutDialog();
+				openQuitDialog();
 			}else{
 				MC.Back();
 				Save.s.sortScore(JM.game_score);
@@ -78,7 +78,7 @@ public class MID extends Activity {
 			return super.onKeyDown(keyCode, event);
 	}
 
-	public void openQiutDialog() {
+	public void openQuitDialog() {
 		Builder b = new AlertDialog.Builder(this).setTitle("退出").setMessage(
 				"确定退出游戏吗？");
 

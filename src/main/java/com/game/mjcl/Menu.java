@@ -139,7 +139,7 @@ public class Menu {
 							 && touchY<menuY[i]+im_menu[i].getHeight()){menu_sx[i]=1.2;
 					// Exit opens the dialog. Help and list toggle the panel. New game toggles it
 					// only while it is fully open, so pressing it then also closes the panel.
-					if(i==3){mc.mid.openQiutDialog();}else if(i>0 || (mb_sx==1 && i==0 && i<3)){menu_Indent[1]++;menu_Indent[2]++;}}}
+					if(i==3){mc.mid.openQuitDialog();}else if(i>0 || (mb_sx==1 && i==0 && i<3)){menu_Indent[1]++;menu_Indent[2]++;}}}
 				break; }}
     	if(e.getAction()==MotionEvent.ACTION_UP){
     		switch(Index){

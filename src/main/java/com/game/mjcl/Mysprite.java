@@ -94,7 +94,7 @@ public class Mysprite {
 	 * Resets frameIndex so a shorter sequence is never indexed past its end.
 	 */
 	public void changeFs(int m){seqIndex=m;frameIndex=0;}
-	public void nextFream(){
+	public void nextFrame(){
 		frameIndex++;
 		if(frameIndex==frameSeqs[seqIndex].length){
 			frameIndex=0;
