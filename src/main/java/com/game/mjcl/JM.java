@@ -90,7 +90,7 @@ public class JM {
 	 * Drops every bitmap, so onDraw must not run on this instance afterwards: it draws them
 	 * without null checks.
 	 */
-	public void ImageFull() {
+	public void releaseImages() {
 		im_ui[0] = null;
 		im_ui[1] = null;
 		im_ui[2] = null;
@@ -185,10 +185,10 @@ public class JM {
 			}
 		}
 
-		Tssx(p, mc);
+		updateBanners(p, mc);
 	}
 
-	public void Tssx(Player p, MC mc) {
+	public void updateBanners(Player p, MC mc) {
 		// The banner grows 0.2 per tick and clamps at 1.0 after 5 ticks. After 20 ticks it waits
 		// for nextTime before shrinking, then hands over to the start banner.
 		if (nextLevel) {
@@ -265,8 +265,8 @@ public class JM {
 					Save.s.sortScore(game_score);
 					MC.canvasIndex = 2;
 					yidong=false;
-					p.ImageFull();
-					ImageFull();
+					p.releaseImages();
+					releaseImages();
 
 				}
 			}

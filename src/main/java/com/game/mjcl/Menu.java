@@ -20,7 +20,7 @@ public class Menu {
 	int[] menuX ,menuY;
 	double[] menu_sx;
 	boolean menuData[];
-	int menu_Indent[];
+	int menu_toggles[];
 	int loding_fi;
 	float touchX,touchY;
 	double mb_sx;
@@ -28,7 +28,7 @@ public class Menu {
 	int list_vy;
 	public Menu(){
 		menuX = new int[MENU_NUM];menuY = new int[MENU_NUM];menu_sx = new double[MENU_NUM];
-		menuData = new boolean[MENU_NUM];menu_Indent = new int[MENU_NUM];
+		menuData = new boolean[MENU_NUM];menu_toggles = new int[MENU_NUM];
 		im_menuZi = Tools.createBitmap(R.drawable.menu_zi);
 		im_menu[0] = Tools.createBitmap(R.drawable.newgame);
 		im_menu[1] = Tools.createBitmap(R.drawable.help);
@@ -61,7 +61,7 @@ public class Menu {
 	 * Drops every bitmap reference. Menu must not be drawn or touched after this, as onDraw and
 	 * penDown read the widths.
 	 */
-	public void ImageFull(){
+	public void releaseImages(){
 		im_menuZi = null;im_menu[0] = null;im_menu[1] = null;im_menu[2] = null;im_menu[3] = null;
 		im_music[0] = null;im_music[1] = null;im_loding = null;im_mb[0] = null;im_mb[1] = null;
 		im_mb[2] = null;im_mb[3]=null;im_help_zi =null;
@@ -111,7 +111,7 @@ public class Menu {
 			// Both counters always change together, so both odd means the panel is open. The panel
 			// grows 0.2 per update, from 0 to full in five updates. The clamp keeps it exactly 1
 			// for the ==1 checks.
-			if(menu_Indent[1]%2!=0 && menu_Indent[2]%2!=0){
+			if(menu_toggles[1]%2!=0 && menu_toggles[2]%2!=0){
 				mb_sx+=0.2;if(mb_sx>=1){mb_sx=1;}
 			}else{
 				mb_sx-=0.2;menuData[0]=menuData[1]=menuData[2]=menuData[3]=false;
@@ -122,7 +122,7 @@ public class Menu {
 			break;
 		// Moves 7 px per update. Once the runner reaches 60 px plus one frame width from the right
 		// edge, the game starts and the menu bitmaps are released.
-		case 1:loding_x+=7;if(loding_x>MC.SCREEN_W-60-im_loding.getWidth()/3){mc.Start();MC.canvasIndex=20;ImageFull();} break;
+		case 1:loding_x+=7;if(loding_x>MC.SCREEN_W-60-im_loding.getWidth()/3){mc.Start();MC.canvasIndex=20;releaseImages();} break;
 		}
 		// Frame counter cycles 0, 1, 2 in both states.
 		loding_fi++;if(loding_fi>2){loding_fi=0;}
@@ -139,7 +139,7 @@ public class Menu {
 							 && touchY<menuY[i]+im_menu[i].getHeight()){menu_sx[i]=1.2;
 					// Exit opens the dialog. Help and list toggle the panel. New game toggles it
 					// only while it is fully open, so pressing it then also closes the panel.
-					if(i==3){mc.mid.openQuitDialog();}else if(i>0 || (mb_sx==1 && i==0 && i<3)){menu_Indent[1]++;menu_Indent[2]++;}}}
+					if(i==3){mc.mid.openQuitDialog();}else if(i>0 || (mb_sx==1 && i==0 && i<3)){menu_toggles[1]++;menu_toggles[2]++;}}}
 				break; }}
     	if(e.getAction()==MotionEvent.ACTION_UP){
     		switch(Index){

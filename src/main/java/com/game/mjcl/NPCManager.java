@@ -36,7 +36,7 @@ public class NPCManager {
 
     }
     public void upData(Player p,Level level,MC mc,TXManager tm) {
-    	ZL(level);
+    	spawnNpcs(level);
         for (int i = 0; i < npcs.length; i++) {
             if (npcs[i] != null) {npcs[i].upData();
             // Above y 75 a figure starts fading.
@@ -88,7 +88,7 @@ public class NPCManager {
             break;
         }
     }
-    public void ZL(Level level) {
+    public void spawnNpcs(Level level) {
     	if(!startData){
             time++;
             // A figure spawns at the bottom edge every 25 updates once startData is cleared.

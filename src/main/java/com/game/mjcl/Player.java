@@ -41,7 +41,7 @@ public class Player {
 		dao = false;
 		dao_t = 0;
 	}
-	public void ImageFull(){
+	public void releaseImages(){
 		im_player[0] = null;
 		im_player[1] = null;
 		im_player[3] = null;
