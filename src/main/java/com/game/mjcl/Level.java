@@ -45,16 +45,10 @@ public class Level {
 	public void onDraw(Canvas g, Paint paint) {
 
 		for (int i = 0; i < level_num[JM.game_level]; i++) {
-			Bitmap BM = im_dz_level;
-			int X = MC.SCREEN_W - im_dz_level.getWidth() / 3
-					- i * (im_dz_level.getWidth() / 3);
-			int Y = 0;
-			X += dz_x;
-			int SRCX = level_fi[i] * im_dz_level.getWidth() / 3;
-			int SRCY = 0;
-			int W = im_dz_level.getWidth() / 3;
-			int H = im_dz_level.getHeight();
-			Tools.paintImage(g, BM, X, Y, SRCX, SRCY, W, H, paint);
+			Tools.paintImage(g, im_dz_level, MC.SCREEN_W - im_dz_level.getWidth() / 3
+					- i * (im_dz_level.getWidth() / 3) + dz_x, 0,
+					level_fi[i] * im_dz_level.getWidth() / 3, 0,
+					im_dz_level.getWidth() / 3, im_dz_level.getHeight(), paint);
 
 		}
 	}

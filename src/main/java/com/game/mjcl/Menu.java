@@ -78,7 +78,7 @@ public class Menu {
 			Tools.paintRTImage(g, im_mb[3],(MC.SCREEN_W-im_mb[3].getWidth()*2)/2+im_mb[3].getWidth(), im_mb[3].getHeight()+40,0, mb_sx, mb_sx, im_mb[3].getWidth(), im_mb[3].getHeight(), paint);
 	        // im_loding is a strip of three frames, and loding_fi (0..2) picks one third of its
 	        // width.
-	        Tools.paintMirrorImage(g, im_loding, loding_x+30, 160,(int)loding_fi*(im_loding.getWidth()/3), 0,
+	        Tools.paintMirrorImage(g, im_loding, loding_x+30, 160,loding_fi*(im_loding.getWidth()/3), 0,
 	        		im_loding.getWidth()/3, im_loding.getHeight(),true, paint);
 	        for(int i=0;i<im_menu.length;i++)
 				Tools.paintRTImage(g, im_menu[i], menuX[i], menuY[i], 0, menu_sx[i], menu_sx[i], im_menu[i].getWidth()/2,

@@ -132,7 +132,6 @@ public class Player {
 					right = true;
 				}
 		}
-		event.getAction();
 		if(event.getAction() == MotionEvent.ACTION_UP){
 			pen_t = 0;
 			vx = 0;
