@@ -60,7 +60,7 @@ public class NPCManager {
 				if(hitCount==1){
 					tm.create(1, (int)p.x, (int)p.y-10);
 					// The level's wanted type scores 100 and advances level_id. Any other match
-					// scores 20. Both raise speed by 0.03.
+					// scores 20. Both add 0.03 to the time bar.
 					if(p.fi-2==level.level_fi[level_id]+1){SoundTools.st.soundCreat(0);level_id++;JM.game_score+=100;
 					JM.time_sx+=0.03;MC.canvasIndex=50;
 					}
@@ -93,10 +93,10 @@ public class NPCManager {
             time++;
             // A figure spawns at the bottom edge every 25 updates once startData is cleared.
             if (time % 25 == 0) {
-            	// at higher speed the level's wanted type appears less often
+            	// with more time left the level's wanted type appears less often
             	if(JM.time_sx>0.3){
-            		// Faster than 0.3 the wanted type is forced 1 time in 7, otherwise 1 in 3. The
-            		// rest are random types 1..3.
+            		// Above 0.3 of the time bar the wanted type is forced 1 time in 7, otherwise 1
+            		// in 3. The rest are random types 1..3.
             		if(Math.abs(random.nextInt())%7==0){create(level.level_fi[level_id]+1, npc_X[Math.abs(random.nextInt()%3)], MC.SCREEN_H);}
             		else{create(Math.abs(random.nextInt()%3)+1, npc_X[Math.abs(random.nextInt()%3)], MC.SCREEN_H);}
             	}else{
